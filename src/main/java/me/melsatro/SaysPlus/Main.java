@@ -48,12 +48,10 @@ extends JavaPlugin {
 		        	 if(args[0].equalsIgnoreCase("blue")){  
 		                String toBroadcast = "";
 		                for (String s : args) {
-		                  // Words are dropped when they contain the color name anywhere,
-		                  // case-sensitively, not only the first word. For "/say red bored now"
-		                  // the broadcast is "[Server] now " because "bored" contains "red". For
-		                  // "/say BLUE hi" the first word matches the check above but not this
-		                  // filter, giving "BLUE hi ".
-		                  if (!s.contains("blue")) {
+		                  // Only the first word, the color name in any case, is left out: args[0]
+		                  // is compared by reference, so "/say red bored red" broadcasts
+		                  // "[Server] bored red ".
+		                  if (s != args[0]) {
 		                    // Each kept word gets one trailing space, so the message always ends
 		                    // with a space. "/say blue" alone broadcasts just "[Server] ".
 		                    toBroadcast = toBroadcast + s + " ";
@@ -67,7 +65,7 @@ extends JavaPlugin {
 		        	if(args[0].equalsIgnoreCase("red")){  
 		                String toBroadcast = "";
 		                for (String s : args) {
-		                  if (!s.contains("red")) {
+		                  if (s != args[0]) {
 		                    toBroadcast = toBroadcast + s + " ";
 		                  }
 		                }
@@ -77,7 +75,7 @@ extends JavaPlugin {
 		        	if(args[0].equalsIgnoreCase("white")){  
 		                String toBroadcast = "";
 		                for (String s : args) {
-		                  if (!s.contains("white")) {
+		                  if (s != args[0]) {
 		                    toBroadcast = toBroadcast + s + " ";
 		                  }
 		                }
@@ -87,7 +85,7 @@ extends JavaPlugin {
 		        	if(args[0].equalsIgnoreCase("gray")){  
 		                String toBroadcast = "";
 		                for (String s : args) {
-		                  if (!s.contains("gray")) {
+		                  if (s != args[0]) {
 		                    toBroadcast = toBroadcast + s + " ";
 		                  }
 		                }
@@ -97,7 +95,7 @@ extends JavaPlugin {
 		        	if(args[0].equalsIgnoreCase("aqua")){  
 		                String toBroadcast = "";
 		                for (String s : args) {
-		                  if (!s.contains("aqua")) {
+		                  if (s != args[0]) {
 		                    toBroadcast = toBroadcast + s + " ";
 		                  }
 		                }
@@ -107,7 +105,7 @@ extends JavaPlugin {
 		        	if(args[0].equalsIgnoreCase("green")){  
 		                String toBroadcast = "";
 		                for (String s : args) {
-		                  if (!s.contains("green")) {
+		                  if (s != args[0]) {
 		                    toBroadcast = toBroadcast + s + " ";
 		                  }
 		                }
@@ -117,7 +115,7 @@ extends JavaPlugin {
 		        	if(args[0].equalsIgnoreCase("gold")){  
 		                String toBroadcast = "";
 		                for (String s : args) {
-		                  if (!s.contains("gold")) {
+		                  if (s != args[0]) {
 		                    toBroadcast = toBroadcast + s + " ";
 		                  }
 		                }
@@ -127,7 +125,7 @@ extends JavaPlugin {
 		        	if(args[0].equalsIgnoreCase("yellow")){  
 		                String toBroadcast = "";
 		                for (String s : args) {
-		                  if (!s.contains("yellow")) {
+		                  if (s != args[0]) {
 		                    toBroadcast = toBroadcast + s + " ";
 		                  }
 		                }
@@ -139,7 +137,7 @@ extends JavaPlugin {
 		        	if(args[0].equalsIgnoreCase("dark-aqua")){  
 		                String toBroadcast = "";
 		                for (String s : args) {
-		                  if (!s.contains("dark-aqua")) {
+		                  if (s != args[0]) {
 		                    toBroadcast = toBroadcast + s + " ";
 		                  }
 		                }
@@ -149,7 +147,7 @@ extends JavaPlugin {
 		        	if(args[0].equalsIgnoreCase("dark-purple")){  
 		                String toBroadcast = "";
 		                for (String s : args) {
-		                  if (!s.contains("dark-purple")) {
+		                  if (s != args[0]) {
 		                    toBroadcast = toBroadcast + s + " ";
 		                  }
 		                }
@@ -159,7 +157,7 @@ extends JavaPlugin {
 		        	if(args[0].equalsIgnoreCase("dark-red")){  
 		                String toBroadcast = "";
 		                for (String s : args) {
-		                  if (!s.contains("dark-red")) {
+		                  if (s != args[0]) {
 		                    toBroadcast = toBroadcast + s + " ";
 		                  }
 		                }
@@ -169,7 +167,7 @@ extends JavaPlugin {
 		        	if(args[0].equalsIgnoreCase("dark-green")){  
 		                String toBroadcast = "";
 		                for (String s : args) {
-		                  if (!s.contains("dark-green")) {
+		                  if (s != args[0]) {
 		                    toBroadcast = toBroadcast + s + " ";
 		                  }
 		                }
@@ -197,7 +195,7 @@ extends JavaPlugin {
 		        	if(args[0].equalsIgnoreCase("pink")){  
 		                String toBroadcast = "";
 		                for (String s : args) {
-		                  if (!s.contains("pink")) {
+		                  if (s != args[0]) {
 		                    toBroadcast = toBroadcast + s + " ";
 		                  }
 		                }
@@ -218,12 +216,12 @@ extends JavaPlugin {
 		        		sender.sendMessage(ChatColor.RED+"Usage: /say <color or number> <message>");
 		        		return false;
 		        	}
-		        	 // Same color handling as the player branch: exact first-word match, then drop
-		        	 // every word containing the color name.
+		        	 // Same color handling as the player branch: exact first-word match, then leave
+		        	 // out that first word alone.
 		        	 if(args[0].equalsIgnoreCase("blue")){  
 		                String toBroadcast = "";
 		                for (String s : args) {
-		                  if (!s.contains("blue")) {
+		                  if (s != args[0]) {
 		                    toBroadcast = toBroadcast + s + " ";
 		                  }
 		                }
@@ -233,7 +231,7 @@ extends JavaPlugin {
 		        	if(args[0].equalsIgnoreCase("red")){  
 		                String toBroadcast = "";
 		                for (String s : args) {
-		                  if (!s.contains("red")) {
+		                  if (s != args[0]) {
 		                    toBroadcast = toBroadcast + s + " ";
 		                  }
 		                }
@@ -243,7 +241,7 @@ extends JavaPlugin {
 		        	if(args[0].equalsIgnoreCase("white")){  
 		                String toBroadcast = "";
 		                for (String s : args) {
-		                  if (!s.contains("white")) {
+		                  if (s != args[0]) {
 		                    toBroadcast = toBroadcast + s + " ";
 		                  }
 		                }
@@ -253,7 +251,7 @@ extends JavaPlugin {
 		        	if(args[0].equalsIgnoreCase("gray")){  
 		                String toBroadcast = "";
 		                for (String s : args) {
-		                  if (!s.contains("gray")) {
+		                  if (s != args[0]) {
 		                    toBroadcast = toBroadcast + s + " ";
 		                  }
 		                }
@@ -263,7 +261,7 @@ extends JavaPlugin {
 		        	if(args[0].equalsIgnoreCase("aqua")){  
 		                String toBroadcast = "";
 		                for (String s : args) {
-		                  if (!s.contains("aqua")) {
+		                  if (s != args[0]) {
 		                    toBroadcast = toBroadcast + s + " ";
 		                  }
 		                }
@@ -273,7 +271,7 @@ extends JavaPlugin {
 		        	if(args[0].equalsIgnoreCase("green")){  
 		                String toBroadcast = "";
 		                for (String s : args) {
-		                  if (!s.contains("green")) {
+		                  if (s != args[0]) {
 		                    toBroadcast = toBroadcast + s + " ";
 		                  }
 		                }
@@ -283,7 +281,7 @@ extends JavaPlugin {
 		        	if(args[0].equalsIgnoreCase("gold")){  
 		                String toBroadcast = "";
 		                for (String s : args) {
-		                  if (!s.contains("gold")) {
+		                  if (s != args[0]) {
 		                    toBroadcast = toBroadcast + s + " ";
 		                  }
 		                }
@@ -293,7 +291,7 @@ extends JavaPlugin {
 		        	if(args[0].equalsIgnoreCase("yellow")){  
 		                String toBroadcast = "";
 		                for (String s : args) {
-		                  if (!s.contains("yellow")) {
+		                  if (s != args[0]) {
 		                    toBroadcast = toBroadcast + s + " ";
 		                  }
 		                }
@@ -303,7 +301,7 @@ extends JavaPlugin {
 		        	if(args[0].equalsIgnoreCase("dark-aqua")){  
 		                String toBroadcast = "";
 		                for (String s : args) {
-		                  if (!s.contains("dark-aqua")) {
+		                  if (s != args[0]) {
 		                    toBroadcast = toBroadcast + s + " ";
 		                  }
 		                }
@@ -313,7 +311,7 @@ extends JavaPlugin {
 		        	if(args[0].equalsIgnoreCase("dark-purple")){  
 		                String toBroadcast = "";
 		                for (String s : args) {
-		                  if (!s.contains("dark-purple")) {
+		                  if (s != args[0]) {
 		                    toBroadcast = toBroadcast + s + " ";
 		                  }
 		                }
@@ -323,7 +321,7 @@ extends JavaPlugin {
 		        	if(args[0].equalsIgnoreCase("dark-red")){  
 		                String toBroadcast = "";
 		                for (String s : args) {
-		                  if (!s.contains("dark-red")) {
+		                  if (s != args[0]) {
 		                    toBroadcast = toBroadcast + s + " ";
 		                  }
 		                }
@@ -333,7 +331,7 @@ extends JavaPlugin {
 		        	if(args[0].equalsIgnoreCase("dark-green")){  
 		                String toBroadcast = "";
 		                for (String s : args) {
-		                  if (!s.contains("dark-green")) {
+		                  if (s != args[0]) {
 		                    toBroadcast = toBroadcast + s + " ";
 		                  }
 		                }
@@ -359,7 +357,7 @@ extends JavaPlugin {
 		        	if(args[0].equalsIgnoreCase("pink")){  
 		                String toBroadcast = "";
 		                for (String s : args) {
-		                  if (!s.contains("pink")) {
+		                  if (s != args[0]) {
 		                    toBroadcast = toBroadcast + s + " ";
 		                  }
 		                }

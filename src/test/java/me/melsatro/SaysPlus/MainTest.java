@@ -49,6 +49,8 @@ public class MainTest {
 	public void broadcastsInTheColourNamed() throws Exception {
 		assertEquals(toAll("\u00A7c[Server] hello world "), replies("say red hello world\n"));
 		assertEquals(toAll("\u00A74[Server] alert "), replies("Alice: /say dark-red alert\n"));
+		assertEquals(toAll("\u00A7c[Server] bored now "), replies("Alice: /say red bored now\n"));
+		assertEquals(toAll("\u00A7a[Server] evergreen trees "), replies("say green evergreen trees\n"));
 	}
 
 	@Test
